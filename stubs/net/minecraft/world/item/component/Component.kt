@@ -1,0 +1,8 @@
+// Stand-in for Minecraft: the stand-in blocks have no properties to apply.
+package net.minecraft.world.item.component
+import net.minecraft.world.level.block.state.BlockState
+class BlockItemStateProperties {
+    fun isEmpty() = this === EMPTY
+    fun apply(state: BlockState) = state
+    companion object { @JvmField val EMPTY = BlockItemStateProperties() }
+}

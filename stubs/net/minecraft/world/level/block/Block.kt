@@ -1,0 +1,18 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.block
+import net.minecraft.core.Holder
+import net.minecraft.world.item.context.BlockPlaceContext
+import net.minecraft.world.level.block.state.BlockState
+open class Block(private val id: String) {
+    private val defaultState = BlockState(this)
+    fun builtInRegistryHolder() = Holder<Block>("minecraft:$id")
+    fun isEnabled(features: Set<String>) = true
+    fun defaultBlockState() = defaultState
+    open fun getStateForPlacement(context: BlockPlaceContext): BlockState? = defaultState
+    override fun toString() = id
+}
+object Blocks {
+    @JvmField val AIR = Block("air")
+    @JvmField val STONE = Block("stone")
+    @JvmField val GLASS = Block("glass")
+}
