@@ -15,7 +15,10 @@ fun interface MultiBufferSource {
 }
 class RenderType private constructor(private val name: String) {
     override fun toString() = name
-    companion object { @JvmStatic fun create(name: String) = RenderType(name) }
+    companion object {
+        @JvmField val ENTITY_SOLID = RenderType("entity_solid")
+        @JvmStatic fun create(name: String) = RenderType(name)
+    }
 }
 class RenderStateShard {
     open class EmptyTextureStateShard { protected fun cutoutTexture(): Optional<ResourceLocation> = Optional.empty() }

@@ -1,5 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block
+import net.minecraft.client.BlockEntity
+import net.minecraft.core.BlockPos
 import net.minecraft.core.Holder
 import net.minecraft.world.item.context.BlockPlaceContext
 import net.minecraft.world.level.block.state.BlockState
@@ -15,4 +17,6 @@ object Blocks {
     @JvmField val AIR = Block("air")
     @JvmField val STONE = Block("stone")
     @JvmField val GLASS = Block("glass")
+    @JvmField val CHEST: Block = object : Block("chest"), EntityBlock {}
 }
+interface EntityBlock { fun newBlockEntity(pos: BlockPos, state: BlockState) = BlockEntity(pos) }

@@ -50,6 +50,11 @@ public class PlacementVisualizerTest {
     }
 
     @Test
+    public void chestHasABlockEntityGhost() {
+        assertTrue(render(Blocks.CHEST).contains("entity_solid (0 -1 0) #80ffffff"));
+    }
+
+    @Test
     public void nothingForAnEmptyHandOrABlockOutsideTheTag() {
         assertTrue(render(null).isEmpty());
         assertTrue(render(Blocks.GLASS).isEmpty());
