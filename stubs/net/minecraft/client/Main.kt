@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client with NeoForge: main starts it with the mod and prints one frame.
+// Stand-in for the Minecraft client: main starts it with the mod and prints a frame.
 @file:JvmName("Main")
 package net.minecraft.client
 import com.mojang.blaze3d.vertex.PoseStack

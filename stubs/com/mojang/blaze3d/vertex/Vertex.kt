@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's vertex classes: a pose is a translation.
+// Stand-in for Minecraft: a pose is a translation.
 package com.mojang.blaze3d.vertex
 import net.minecraft.world.phys.Vec3
 class PoseStack {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's render types and buffers: the buffer source is the screen, a line a vertex.
+// Stand-in for Minecraft: the buffer source is the screen, a line a vertex.
 package net.minecraft.client.renderer
 import com.mojang.blaze3d.vertex.VertexConsumer
 import net.minecraft.resources.ResourceLocation

@@ -10,7 +10,7 @@ class BlockItem(val block: Block) : Item(), BlockItemAccessor {
     override fun `PlacementVisualizer$getPlacementState`(placeContext: BlockPlaceContext) = getPlacementState(placeContext)
 }
 class ItemStack(val item: Item?) {
-    @JvmField val components = HashMap<Class<*>, Any>()
+    private val components = HashMap<Class<*>, Any>()
     fun isEmpty() = item == null
     fun isItemEnabled(features: Set<String>) = true
     fun <T> getOrDefault(type: Class<T>, fallback: T): T = components[type]?.let(type::cast) ?: fallback

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft: the stand-in blocks have no properties to apply.
+// Stand-in for Minecraft: its blocks have no properties.
 package net.minecraft.world.item.component
 import net.minecraft.world.level.block.state.BlockState
 class BlockItemStateProperties {

@@ -41,7 +41,7 @@ public class PlacementVisualizerTest {
     }
 
     @Test
-    public void ghostIsWhiteAboveTheHitBlockAndRedWhereThePlayerMayNotBuild() {
+    public void ghostIsWhiteOrRedWhereThePlayerMayNotBuild() {
         assertTrue(render(Blocks.STONE).contains("placementvisualizer:translucent_no_depth (0 -1 0) #80ffffff"));
         MINECRAFT.player.mayBuild = false;
         final var lines = render(Blocks.STONE);
