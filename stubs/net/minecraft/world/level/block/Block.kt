@@ -11,7 +11,6 @@ open class Block(private val id: String) {
     fun isEnabled(features: Set<String>) = true
     fun defaultBlockState() = defaultState
     open fun getStateForPlacement(context: BlockPlaceContext): BlockState? = defaultState
-    override fun toString() = id
 }
 object Blocks {
     @JvmField val AIR = Block("air")
