@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
 
 final class BlockItemPreviewHandler implements PlacementPreviewHandler<BlockItemPreviewHandler.State> {
     @Override
-        public @Nullable State extract(LevelRenderState levelState, Level level, BlockHitResult hitResult, Player player, InteractionHand hand) {
+    public @Nullable State extract(LevelRenderState levelState, Level level, BlockHitResult hitResult, Player player, InteractionHand hand) {
         var stack = player.getItemInHand(hand);
 
         if(stack.isEmpty())
@@ -113,7 +113,7 @@ final class BlockItemPreviewHandler implements PlacementPreviewHandler<BlockItem
     }
 
     @Override
-        public void submit(RenderLevelStageEvent event, GhostNodeStorage collector, State state) {
+    public void submit(RenderLevelStageEvent event, GhostNodeStorage collector, State state) {
         // Validity is set on every stage before dispatch.
         collector.validPlacement(state.canPlace);
 
